@@ -75,6 +75,8 @@ public class MainActivity extends AppCompatActivity {
         // クリアボタン追加
         ReversiLisnner reversiLisnner = new ReversiLisnner(this);
         reversiLisnner.setClearListiner((Button) findViewById(R.id.buttonReversiClear));
+        // 石の数を表示
+        reversiLisnner.stoneCnt();
 
     }
 

@@ -126,6 +126,7 @@ public class ReversiLisnner {
                 }else{
                     MainActivity.kuro_flg = true;
                 }
+                stoneCnt();
                 // Returning true consumes the long press, so the click listener does not also flip
                 // or place a stone on release. The cell is emptied and the turn toggled even if it
                 // was already empty.
@@ -178,6 +179,7 @@ public class ReversiLisnner {
                         textView.setTag(MainActivity.MASU_KURO);
                         MainActivity.kuro_flg = true;
                     }
+                    stoneCnt();
                 }
             }
         });
