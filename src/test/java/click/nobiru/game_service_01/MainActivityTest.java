@@ -42,6 +42,13 @@ public class MainActivityTest {
         assertEquals(siro, ((TextView) activity.findViewById(R.id.textPoint2p)).getText().toString());
     }
 
+    /** 升目をタップし、その升目のタグと石の数を確かめる */
+    static void tap(MainActivity activity, int id, int tag, String kuro, String siro) {
+        cell(activity, id).performClick();
+        assertEquals(tag, (int) (Integer) cell(activity, id).getTag());
+        assertCounts(activity, kuro, siro);
+    }
+
     static int heart(MainActivity activity) {
         return activity.findViewById(R.id.imageViewHeart).getVisibility();
     }
@@ -83,27 +90,17 @@ public class MainActivityTest {
     public void tapOnEmptyCellsPlacesBlackThenWhite() {
         MainActivity.kuro_flg = false;
         MainActivity activity = launch();
-        cell(activity, 1).performClick();
-        assertEquals(MainActivity.MASU_KURO, (int) (Integer) cell(activity, 1).getTag());
-        assertCounts(activity, "3", "2");
-        cell(activity, 2).performClick();
-        assertEquals(MainActivity.MASU_SIRO, (int) (Integer) cell(activity, 2).getTag());
-        assertCounts(activity, "3", "3");
-        cell(activity, 3).performClick();
-        assertEquals(MainActivity.MASU_KURO, (int) (Integer) cell(activity, 3).getTag());
-        assertCounts(activity, "4", "3");
+        tap(activity, 1, MainActivity.MASU_KURO, "3", "2");
+        tap(activity, 2, MainActivity.MASU_SIRO, "3", "3");
+        tap(activity, 3, MainActivity.MASU_KURO, "4", "3");
     }
 
     @Test
     public void tapOnStoneFlipsItAndKeepsTheTurn() {
         MainActivity.kuro_flg = false;
         MainActivity activity = launch();
-        cell(activity, 7).performClick();
-        assertEquals(MainActivity.MASU_SIRO, (int) (Integer) cell(activity, 7).getTag());
-        assertCounts(activity, "1", "3");
-        cell(activity, 6).performClick();
-        assertEquals(MainActivity.MASU_KURO, (int) (Integer) cell(activity, 6).getTag());
-        assertCounts(activity, "2", "2");
+        tap(activity, 7, MainActivity.MASU_SIRO, "1", "3");
+        tap(activity, 6, MainActivity.MASU_KURO, "2", "2");
         assertFalse(MainActivity.kuro_flg);
     }
 
