@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         reversiCommon.createMasu();
         // クリアボタン追加
         ReversiLisnner reversiLisnner = new ReversiLisnner(this);
-        reversiLisnner.setClearListiner((Button) findViewById(R.id.buttonReversiClear));
+        reversiLisnner.setClearListiner(findViewById(R.id.buttonReversiClear));
         // 石の数を表示
         reversiLisnner.stoneCnt();
 
@@ -105,9 +105,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public void testSetSton1(){
 
-        Button testButton1 = (Button) findViewById(R.id.buttonReversiTest1);
-        Button testButton2 = (Button) findViewById(R.id.buttonReversiTest2);
-        Button testButton3 = (Button) findViewById(R.id.buttonReversiTest3);
+        Button testButton1 = findViewById(R.id.buttonReversiTest1);
+        Button testButton2 = findViewById(R.id.buttonReversiTest2);
+        Button testButton3 = findViewById(R.id.buttonReversiTest3);
         ReversiLisnner reversiLisnner = new ReversiLisnner(this, mHandler);
 
         reversiLisnner.addListinerTest1(testButton1,R.id.imageMasu1,1);
@@ -124,10 +124,10 @@ public class MainActivity extends AppCompatActivity {
         ReversiCommon reversiCommon = new ReversiCommon(this);
         reversiCommon.createMasu();
 
-        Button testButton1 = (Button) findViewById(R.id.buttonReversiTest1);
-        Button testButton2 = (Button) findViewById(R.id.buttonReversiTest2);
-        Button testButton3 = (Button) findViewById(R.id.buttonReversiTest3);
-        Button testButton4 = (Button) findViewById(R.id.buttonReversiTest4);
+        Button testButton1 = findViewById(R.id.buttonReversiTest1);
+        Button testButton2 = findViewById(R.id.buttonReversiTest2);
+        Button testButton3 = findViewById(R.id.buttonReversiTest3);
+        Button testButton4 = findViewById(R.id.buttonReversiTest4);
 
         ReversiLisnner reversiLisnner = new ReversiLisnner(this, mHandler);
 

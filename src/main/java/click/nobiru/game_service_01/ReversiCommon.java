@@ -32,7 +32,7 @@ public class ReversiCommon {
         // 親LinearLayoutを作成
         // 縦に
         //--------------------------------------------------------------------------
-        final LinearLayout llReversiFrame = (LinearLayout) mActivity.findViewById(R.id.llReversiFrame);
+        final LinearLayout llReversiFrame = mActivity.findViewById(R.id.llReversiFrame);
         LinearLayout llRow = myCreateView.createLinearLayout();    // 行（枠）
         final LinearLayout linearLayout = myCreateView.createLinearLayout();    // 行（枠）
 
@@ -78,10 +78,10 @@ public class ReversiCommon {
 
         // Ids 6, 7, 10 and 11 form the centre 2x2. Each diagonal gets one colour: white on 6 and
         // 11, black on 7 and 10.
-        TextView mas1 = (TextView) mActivity.findViewById(6);
-        TextView mas2 = (TextView) mActivity.findViewById(11);
-        TextView mas3 = (TextView) mActivity.findViewById(7);
-        TextView mas4 = (TextView) mActivity.findViewById(10);
+        TextView mas1 = mActivity.findViewById(6);
+        TextView mas2 = mActivity.findViewById(11);
+        TextView mas3 = mActivity.findViewById(7);
+        TextView mas4 = mActivity.findViewById(10);
 
         // id = 6
         mas1.setBackgroundResource(R.drawable.masu_siro);

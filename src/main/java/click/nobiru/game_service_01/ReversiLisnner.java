@@ -55,7 +55,7 @@ public class ReversiLisnner {
      */
     public void heartImageViewVisible(boolean boo) {
 
-        ImageView imageView = (ImageView) mActivity.findViewById(R.id.imageViewHeart);
+        ImageView imageView = mActivity.findViewById(R.id.imageViewHeart);
 
         if(boo) {
             imageView.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class ReversiLisnner {
                     for (int j = 0; j < 4; j++) {
                         id++;
                         // Walks ids 1 to 16 in the same order createMasu assigned them.
-                        textView = (TextView) mActivity.findViewById(id);
+                        textView = mActivity.findViewById(id);
                         textView.setTag(MainActivity.MASU_NULL);
                         textView.setBackgroundResource(R.drawable.masu);
                     }
@@ -204,7 +204,7 @@ public class ReversiLisnner {
                 id++;
                 // Every cell is created with a tag, so the unboxing below never sees null. Empty
                 // cells count toward neither total.
-                textView = (TextView) mActivity.findViewById(id);
+                textView = mActivity.findViewById(id);
                 // タグを取得
                 int stat = (Integer) textView.getTag();
                 // 黒石の場合
@@ -220,8 +220,8 @@ public class ReversiLisnner {
         stoneNumCheck(siroCnt,kuroCnt);
 
         // 画面の黒白の表示切替
-        TextView textView1 = (TextView) mActivity.findViewById(R.id.textPoint1p);
-        TextView textView2 = (TextView) mActivity.findViewById(R.id.textPoint2p);
+        TextView textView1 = mActivity.findViewById(R.id.textPoint1p);
+        TextView textView2 = mActivity.findViewById(R.id.textPoint2p);
         // Black's count goes to textPoint1p and white's to textPoint2p.
         textView1.setText(String.valueOf(kuroCnt));
         textView2.setText(String.valueOf(siroCnt));
@@ -261,7 +261,7 @@ public class ReversiLisnner {
             public void onClick( View view ){
                 // masu_id is looked up at click time. A masu_status other than the three tag
                 // values leaves the image unchanged.
-                ImageView imageView = (ImageView) mActivity.findViewById(masu_id );
+                ImageView imageView = mActivity.findViewById(masu_id );
                 // 通常の升目
                 if ( masu_status == MainActivity.MASU_NULL){
                     imageView.setImageResource( masu_png_id );
