@@ -116,9 +116,7 @@ public class ReversiCommon {
         // レイアウトパラメータを生成
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         // インスタンス取得
-        ImageView imageView;
-        // ImageView
-        imageView = new ImageView(mContext);
+        ImageView imageView = new ImageView(mContext);
         imageView.setLayoutParams(layoutParams);
         // drawableリソースを指定
         imageView.setBackgroundResource(R.drawable.masu);
@@ -141,9 +139,8 @@ public class ReversiCommon {
         int height = myCreateView.dp2px(dpHeight,mContext);
         // レイアウトパラメータを生成
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
-        TextView textView;
         //create a TextView of code
-        textView = new TextView(mContext);
+        TextView textView = new TextView(mContext);
         textView.setLayoutParams(layoutParams);
         textView.setBackgroundResource(R.drawable.masu);
         // タグの設定

@@ -8,8 +8,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import click.nobiru.mycommon.MyFile;
-
 public class ReversiLisnner {
 
     Context mContext;
@@ -38,8 +36,6 @@ public class ReversiLisnner {
      * @param button
      */
     public void materialListiner(Button button){
-
-        MyFile myFile = new MyFile();
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,8 +66,6 @@ public class ReversiLisnner {
      * @param button
      */
     public void setClearListiner(Button button){
-
-        MyFile myFile = new MyFile();
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +108,6 @@ public class ReversiLisnner {
      */
     public void setTextViewLongClick(TextView textView){
 
-        MyFile myFile = new MyFile();
         textView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -142,7 +135,6 @@ public class ReversiLisnner {
      */
     public void setListinerTextView(TextView textView){
 
-        MyFile myFile = new MyFile();
         // Comparing the cast Integer tag with an int unboxes it, so tags are compared by value,
         // not by reference.
         textView.setOnClickListener(new View.OnClickListener() {
