@@ -42,10 +42,10 @@ public class ReversiCommon {
         ReversiLisnner reversiLisnner = new ReversiLisnner(mContext);
 
         // Cell ids run 1 to 16 row by row: id = row*4 + col + 1, so row 1, column 1 is id 6.
-        // ReversiLisnner walks the same order using MASU_NUM, so both sizes must match.
-        for (int i = 0; i < 4; i++) {
+        // ReversiLisnner walks the same order using MASU_NUM.
+        for (int i = 0; i < MainActivity.MASU_NUM; i++) {
 
-            for (int j = 0; j < 4; j++) {
+            for (int j = 0; j < MainActivity.MASU_NUM; j++) {
 
                 // 升目の生成
                 TextView textView = createMasuTextView(75, 75);

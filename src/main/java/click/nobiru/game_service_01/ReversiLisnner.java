@@ -76,8 +76,8 @@ public class ReversiLisnner {
                 // Resetting to false makes the next stone placed on an empty cell black.
                 MainActivity.kuro_flg = false;
 
-                for (int i = 0; i < 4; i++) {
-                    for (int j = 0; j < 4; j++) {
+                for (int i = 0; i < MainActivity.MASU_NUM; i++) {
+                    for (int j = 0; j < MainActivity.MASU_NUM; j++) {
                         id++;
                         // Walks ids 1 to 16 in the same order createMasu assigned them.
                         textView = mActivity.findViewById(id);
@@ -188,8 +188,7 @@ public class ReversiLisnner {
         int kuroCnt = 0;
         int id = 0;
 
-        // MASU_NUM must equal the literal 4 used to build the board. A larger value would look up
-        // ids above 16, which no cell has.
+        // Walks ids 1 to MASU_NUM*MASU_NUM in the same order createMasu assigned them.
         for (int i = 0; i < MainActivity.MASU_NUM; i++) {
 
             for (int j = 0; j < MainActivity.MASU_NUM; j++) {
